@@ -147,6 +147,12 @@ public class BridgeJNI {
 	 */
 	public static final native void Score_copy(long jarg1, Score jarg1_, long jarg2, Score jarg2_);
 	public static final native long new_Score__SWIG_1();
+	public static final native void ScoreObserver_scoreUpdated(long jarg1, ScoreObserver jarg1_);
+	public static final native void ScoreObserver_scoreRoundUpdated(long jarg1, ScoreObserver jarg1_);
+	public static final native void ScoreObserver_shellBonusUpdated(long jarg1, ScoreObserver jarg1_);
+	public static final native void ScoreObserver_maxScoreUpdated(long jarg1, ScoreObserver jarg1_);
+	public static final native void ScoreObserver_highScoreUpdated(long jarg1, ScoreObserver jarg1_);
+	public static final native void delete_ScoreObserver(long jarg1);
 	public static final native boolean PlayerData_isAdFree(long jarg1, PlayerData jarg1_);
 	public static final native void PlayerData_registerObserver(long jarg1, PlayerData jarg1_, long jarg2, PlayerDataObserver jarg2_);
 	public static final native void PlayerData_unRegisterObserver(long jarg1, PlayerData jarg1_, long jarg2, PlayerDataObserver jarg2_);

@@ -1,0 +1,19 @@
+package com.evredor.clayhuntfree.billing;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The purchases the store reports as owned, by sku
+ */
+public class Inventory {
+	private Map<String, Purchase> purchases = new HashMap<String, Purchase>();
+
+	public Purchase getPurchase(String sku) {
+		return purchases.get(sku);
+	}
+
+	public void addPurchase(Purchase purchase) {
+		purchases.put(purchase.getSku(), purchase);
+	}
+}
