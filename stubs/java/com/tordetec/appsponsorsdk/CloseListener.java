@@ -12,6 +12,9 @@ public class CloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (AdController.listener != null) {
+			AdController.listener.adClosed();
+		}
 		activity.finishAd();
 	}
 }

@@ -504,6 +504,7 @@ public class PlayerDataStore extends PlayerDataObserver {
 							@Override
 							public void onComplete(Task<byte[]> task) {
 								applyRemoteCoinState(task.getResult());
+								encryptedPrefs.put(notFirstConnectKey, "true");
 								isFirstConnect = false;
 							}
 						});

@@ -49,15 +49,14 @@ public class PopupAdActivity extends Activity {
     private String winUrl = "";
 
 	/**
-	 * Closes the popup with RESULT_CODE, tells the listener, and resets the shared AdController flags
-	 * so that the next ad starts from the created state.
+	 * Closes the popup with RESULT_CODE and resets the shared AdController flags so that the next
+	 * ad starts from the created state.
 	 */
 	void finishAd() {
 		setResult(RESULT_CODE, new Intent());
 		
 		if (AdController.listener != null) {
 			AdListener listener = AdController.listener;
-			listener.adClosed();
 		}
 		finish();
 		// This only affects the exit animation because it is called right after finish().
