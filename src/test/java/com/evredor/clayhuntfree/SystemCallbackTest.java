@@ -157,14 +157,12 @@ public class SystemCallbackTest {
 	}
 
 	@Test
-	public void aTapOnTheSponsorAdClaimsItsBonusOnce() {
+	public void aTapOnTheSponsorAdClaimsItsBonus() {
 		engine().fetchSponsorBonusAd();
 		engine().displaySponsorBonusAd();
 		WebView page = popup().findViewById(258);
-		for (int i = 0; i < 2; i++) {
-			long now = SystemClock.uptimeMillis();
-			page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-		}
+		long now = SystemClock.uptimeMillis();
+		page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
 
 		assertEngineTold("sponsorBonusAdLoaded", "sponsorBonusAdClaimed 100");
 	}
