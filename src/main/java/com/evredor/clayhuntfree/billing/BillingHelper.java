@@ -1,5 +1,13 @@
 package com.evredor.clayhuntfree.billing;
 
+import static com.android.vending.billing.InAppBillingService.BUY_INTENT;
+import static com.android.vending.billing.InAppBillingService.INAPP_DATA_SIGNATURE;
+import static com.android.vending.billing.InAppBillingService.INAPP_DATA_SIGNATURE_LIST;
+import static com.android.vending.billing.InAppBillingService.INAPP_PURCHASE_DATA;
+import static com.android.vending.billing.InAppBillingService.INAPP_PURCHASE_DATA_LIST;
+import static com.android.vending.billing.InAppBillingService.RESPONSE_CODE;
+import static com.android.vending.billing.InAppBillingService.RESULT_OK;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,22 +34,11 @@ import java.util.ArrayList;
  * reports is checked against its signature with the app's public key.
  */
 public class BillingHelper {
-	// response codes of the store
-	static final int RESULT_OK = 0;
-	
 	// response codes of the helper
 	static final int BAD_RESPONSE = -1002;
 	static final int VERIFICATION_FAILED = -1003;
 	static final int USER_CANCELLED = -1005;
 	static final int UNKNOWN_ERROR = -1008;
-	
-	// keys of the store's answers
-	private static String responseCodeKey = "RESPONSE_CODE";
-	private static String buyIntentKey = "BUY_INTENT";
-	private static String purchaseDataKey = "INAPP_PURCHASE_DATA";
-	private static String signatureKey = "INAPP_DATA_SIGNATURE";
-	private static String purchaseDataListKey = "INAPP_PURCHASE_DATA_LIST";
-	private static String signatureListKey = "INAPP_DATA_SIGNATURE_LIST";
 	
 	// tag for logging
 	private static String logTag = "BillingHelper";
@@ -119,14 +116,14 @@ public class BillingHelper {
 	
 	private BillingResult queryPurchases(Inventory inventory) {
 		Bundle owned = InAppBillingService.getPurchases(packageName);
-		int response = owned.getInt(responseCodeKey);
+		int response = owned.getInt(RESPONSE_CODE);
 		
 		if (response != RESULT_OK) {
 			return new BillingResult(response, "Error querying owned items");
 		}
 		
-		ArrayList<String> purchaseDataList = owned.getStringArrayList(purchaseDataListKey);
-		ArrayList<String> signatureList = owned.getStringArrayList(signatureListKey);
+		ArrayList<String> purchaseDataList = owned.getStringArrayList(INAPP_PURCHASE_DATA_LIST);
+		ArrayList<String> signatureList = owned.getStringArrayList(INAPP_DATA_SIGNATURE_LIST);
 		
 		if (purchaseDataList == null || signatureList == null) {
 			return new BillingResult(BAD_RESPONSE, "Owned items response lacks the purchase data");
@@ -161,7 +158,7 @@ public class BillingHelper {
 	 */
 	public void launchPurchaseFlow(Activity act, String sku, int requestCode, PurchaseListener listener, String payload) {
 		Bundle buy = InAppBillingService.getBuyIntent(packageName, sku, payload);
-		int response = buy.getInt(responseCodeKey);
+		int response = buy.getInt(RESPONSE_CODE);
 		
 		if (response != RESULT_OK) {
 			listener.onPurchaseFinished(new BillingResult(response, "Unable to buy " + sku), null);
@@ -171,7 +168,7 @@ public class BillingHelper {
 		purchaseRequestCode = requestCode;
 		purchaseListener = listener;
 		
-		Intent purchaseIntent = buy.getParcelable(buyIntentKey);
+		Intent purchaseIntent = buy.getParcelable(BUY_INTENT);
 		act.startActivityForResult(purchaseIntent, requestCode);
 	}
 	
@@ -192,11 +189,11 @@ public class BillingHelper {
 			return true;
 		}
 		
-		int response = data.getIntExtra(responseCodeKey, RESULT_OK);
+		int response = data.getIntExtra(RESPONSE_CODE, RESULT_OK);
 		
 		if (resultCode == Activity.RESULT_OK && response == RESULT_OK) {
-			String purchaseData = data.getStringExtra(purchaseDataKey);
-			String signature = data.getStringExtra(signatureKey);
+			String purchaseData = data.getStringExtra(INAPP_PURCHASE_DATA);
+			String signature = data.getStringExtra(INAPP_DATA_SIGNATURE);
 			
 			if (purchaseData == null || signature == null) {
 				listener.onPurchaseFinished(new BillingResult(UNKNOWN_ERROR, "Purchase data or signature missing"), null);

@@ -1,5 +1,7 @@
 package com.evredor.clayhuntfree.billing;
 
+import com.android.vending.billing.InAppBillingService;
+
 /**
  * Result of a billing operation: the store's response code,
  * or one of the helper's own negative codes, with a message
@@ -18,7 +20,7 @@ public class BillingResult {
 	}
 
 	public boolean isSuccess() {
-		return response == BillingHelper.RESULT_OK;
+		return response == InAppBillingService.RESULT_OK;
 	}
 
 	public boolean isFailure() {
