@@ -356,6 +356,8 @@ class GameView extends GLSurfaceView {
 	 * @see android.view.View#onTouchEvent(android.view.MotionEvent)
 	 */
 	@Override public boolean onTouchEvent(final MotionEvent event) {
+		// step reads and resets the touch state on the GL thread while holding the renderer
+		synchronized (renderer) {
 		try
 		{
 			int action = event.getAction();
@@ -408,7 +410,7 @@ class GameView extends GLSurfaceView {
 	        		
 	        		for (int ii = 0; ii < event.getPointerCount(); ii++)
 	        		{
-	        			if (pointerId == ii) {
+	        			if (pointerId == event.getPointerId(ii)) {
 	        				renderer.touchState.touchX = event.getX(ii)*xScale;
 	        				renderer.touchState.touchY = event.getY(ii)*yScale;
 	        				
@@ -426,11 +428,11 @@ class GameView extends GLSurfaceView {
 		    	}
 	        	break;
 	        case MotionEvent.ACTION_POINTER_UP:
-	        	if (touchedPointerIndex == pointerId) {
+	        	if (event.getPointerId(touchedPointerIndex) == pointerId) {
 	        		renderer.touchState.up = true;
 	        		
-		            renderer.touchState.touchX = event.getX(0)*xScale;
-		            renderer.touchState.touchY = event.getY(0)*yScale;
+		            renderer.touchState.touchX = event.getX(touchedPointerIndex)*xScale;
+		            renderer.touchState.touchY = event.getY(touchedPointerIndex)*yScale;
 	        	}
 	        	else {
 		    		return true;
@@ -444,6 +446,7 @@ class GameView extends GLSurfaceView {
 		catch (Exception e)
 		{
 			System.out.println ("TOUCH EXCEPTION " + e.toString());
+		}
 		}
 		
 		return true;

@@ -457,7 +457,8 @@ public class PlayerDataStore extends PlayerDataObserver {
 			.addOnCompleteListener(new OnCompleteListener<byte[]>() {
 				@Override
 				public void onComplete(Task<byte[]> task) {
-					applyRemoteAppState(task.getResult());
+					if (task.isSuccessful() && task.getResult() != null)
+						applyRemoteAppState(task.getResult());
 				}
 			});
 		
@@ -503,6 +504,8 @@ public class PlayerDataStore extends PlayerDataObserver {
 						.addOnCompleteListener(new OnCompleteListener<byte[]>() {
 							@Override
 							public void onComplete(Task<byte[]> task) {
+								if (!task.isSuccessful() || task.getResult() == null)
+									return;
 								applyRemoteCoinState(task.getResult());
 								encryptedPrefs.put(notFirstConnectKey, "true");
 								isFirstConnect = false;

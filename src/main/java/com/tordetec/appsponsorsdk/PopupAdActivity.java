@@ -47,6 +47,7 @@ public class PopupAdActivity extends Activity {
     private boolean forceRotate = false;
     String url = "";
     private String winUrl = "";
+    private boolean winReported = false;
 
 	/**
 	 * Closes the popup with RESULT_CODE and resets the shared AdController flags so that the next
@@ -368,11 +369,17 @@ public class PopupAdActivity extends Activity {
 	protected void onResume() {
 		Log.i(TAG, "onResume");
 
-        // This runs on every resume, so the task is started again each time the activity returns
-        // to the foreground.
-        new WinUrlTask(this).execute(winUrl);
+        // The win is reported on the first resume only, not each time the popup returns to the
+        // foreground.
+        if (!winReported) {
+            winReported = true;
+            new WinUrlTask(this).execute(winUrl);
+        }
 
 		super.onResume();
 		
+		if (webView != null) {
+			webView.onResume();
+		}
 	}
 }

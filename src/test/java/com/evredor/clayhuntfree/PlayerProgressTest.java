@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 
 import com.evredor.clayhuntfree.swig.Application;
@@ -21,6 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotContents;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 
 import org.junit.Before;
@@ -157,6 +160,28 @@ public class PlayerProgressTest {
 		assertEquals(60, player.getCoinAmount());
 		player.setCoinAmount(55);
 		assertTrue(read("p4", COINS).contains("tablet=40;"));
+	}
+
+	@Test
+	public void aCloudSaveThatCannotBeOpenedOrReadChangesNoCoinsAndTheFirstConnectWaitsForIt() {
+		player.setCoinAmount(100);
+		write("p8", COINS, Build.SERIAL + "=500;");
+		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		signInOnScreen("p8");
+		assertEquals(100, player.getCoinAmount());
+
+		shadowOf(connectivity).setActiveNetworkInfo(online);
+		SnapshotContents.failReads(true);
+		game.stop();
+		game.start();
+		assertEquals(100, player.getCoinAmount());
+
+		SnapshotContents.failReads(false);
+		game.stop();
+		game.start();
+		assertEquals(500, player.getCoinAmount());
 	}
 
 	@Test

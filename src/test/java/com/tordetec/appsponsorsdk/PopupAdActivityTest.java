@@ -3,10 +3,12 @@ package com.tordetec.appsponsorsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.Surface;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Issue 7: PopupAdActivity's own rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +75,17 @@ public class PopupAdActivityTest {
 		assertEquals(436, frame.getLayoutParams().height);
 		assertEquals(32, frame.getDrawable().getIntrinsicWidth());
 		assertEquals(72, large.<ImageButton>findViewById(259).getDrawable().getIntrinsicWidth());
+	}
+
+	@Test
+	public void aPopupBackFromThePauseReportsItsWinOnceAndRunsItsPageAgain() {
+		ActivityController<PopupAdActivity> controller = Robolectric.buildActivity(PopupAdActivity.class,
+				ad("<p>ad</p>").putExtra(PopupAdActivity.WIN_URL_EXTRA, "https://ads.invalid/win")).setup();
+		controller.pause().stop().restart().start().resume();
+
+		assertEquals(1, ShadowLog.getLogsForTag("WinUrlTask").size());
+		WebView page = controller.get().findViewById(258);
+		assertTrue(shadowOf(page).wasOnPauseCalled());
+		assertTrue(shadowOf(page).wasOnResumeCalled());
 	}
 }

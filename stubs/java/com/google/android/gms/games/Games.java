@@ -3,6 +3,7 @@ package com.google.android.gms.games;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.snapshot.SnapshotContents;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public final class Games {
 	}
 
 	public static SnapshotsClient getSnapshotsClient(Context context, GoogleSignInAccount account) {
-		return new SnapshotsClient(account.getId());
+		return new SnapshotsClient(context, account.getId());
 	}
 
 	public static LeaderboardsClient getLeaderboardsClient(Context context, GoogleSignInAccount account) {
@@ -37,9 +38,11 @@ public final class Games {
 	}
 
 	/**
-	 * Stand-in only (for tests): forgets every player's snapshots, scores and achievements.
+	 * Stand-in only (for tests): forgets every player's snapshots, scores and achievements, and lets
+	 * snapshot contents be read again.
 	 */
 	public static synchronized void reset() {
+		SnapshotContents.failReads(false);
 		snapshots.clear();
 		scores.clear();
 		achievements.clear();

@@ -1,5 +1,9 @@
 package com.google.android.gms.games;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
@@ -13,16 +17,24 @@ import java.io.IOException;
  * kept by name in Games. A commit is applied at once, so opening never meets a conflict.
  */
 public class SnapshotsClient {
+	private final Context context;
 	private final String playerId;
 
-	SnapshotsClient(String playerId) {
+	SnapshotsClient(Context context, String playerId) {
+		this.context = context;
 		this.playerId = playerId;
 	}
 
 	/**
-	 * Opens the saved game by name, with its committed contents (none for a new one).
+	 * Opens the saved game by name, with its committed contents (none for a new one); fails while
+	 * the device is offline.
 	 */
 	public Task<DataOrConflict<Snapshot>> open(String fileName, boolean createIfNotFound, int conflictPolicy) {
+		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.getActiveNetworkInfo();
+		if (network == null || !network.isConnected()) {
+			return Tasks.forException(new Exception("Network error: saved games cannot be reached"));
+		}
 		byte[] data;
 		synchronized (Games.class) {
 			data = Games.snapshots.get(playerId + "/" + fileName);

@@ -7,13 +7,26 @@ import java.io.IOException;
  * saved game, stored by SnapshotsClient.commitAndClose.
  */
 public class SnapshotContents {
+	private static boolean readsFail = false;
 	private byte[] data;
 
 	SnapshotContents(byte[] data) {
 		this.data = data.clone();
 	}
 
+	/**
+	 * Stand-in only (for tests): whether reading contents fails with an IO error, as a damaged file's.
+	 */
+	public static synchronized void failReads(boolean fail) {
+		readsFail = fail;
+	}
+
 	public byte[] readFully() throws IOException {
+		synchronized (SnapshotContents.class) {
+			if (readsFail) {
+				throw new IOException("Saved game contents cannot be read");
+			}
+		}
 		return data.clone();
 	}
 
