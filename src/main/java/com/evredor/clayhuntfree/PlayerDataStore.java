@@ -1,6 +1,5 @@
 package com.evredor.clayhuntfree;
 
-import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 
@@ -56,15 +55,7 @@ public class PlayerDataStore extends PlayerDataObserver {
 	private EncryptedPreferences encryptedPrefs;
 	private LeaderboardScoreQueue leaderboardSubmitter;
 	
-	private static int unusedCounter = 0;
-	private static int defaultValue = 1;
-	
-	private boolean unusedFlagA = false;
-	private boolean unusedFlagB = false;
-	
 	Map<String, Integer> coinsBySerial;
-	
-	private AsyncTask<Void,Void,Integer> asyncTask = null;
 
 	private ClayHuntActivity activity = null;
 
@@ -118,19 +109,16 @@ public class PlayerDataStore extends PlayerDataObserver {
 	}
 	
 	private String serializeScore(Score score){
-		int tmp;
-		String enc = new String();
+		String enc = "";
 		
 		enc += score.maxScore() + ":";
 		enc += score.difficulty().swigValue() + ":";
 		enc += score.nextRound() + ":";
-		tmp = score.isHighScore() ? 1 : 0;
-		enc += tmp + ":";
+		enc += (score.isHighScore() ? 1 : 0) + ":";
 		enc += score.getShellBonus() + ":";
 
 		for(int i=0; i<35; i++){
-			tmp = score.isMarked(i) ? 1 : 0;
-			enc += tmp + ":";
+			enc += (score.isMarked(i) ? 1 : 0) + ":";
 		}
 
 		return enc;
@@ -192,7 +180,7 @@ public class PlayerDataStore extends PlayerDataObserver {
 		snapshotsClient.open(
 				appStateSnapshotName,
 				true,
-				3
+				SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED
 			)
 			.addOnFailureListener(new OnFailureListener() {
 				@Override
@@ -203,8 +191,7 @@ public class PlayerDataStore extends PlayerDataObserver {
 			.continueWith(new Continuation<SnapshotsClient.DataOrConflict<Snapshot>, byte[]>() {
 				@Override
 				public byte[] then(Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
-					SnapshotsClient.DataOrConflict<Snapshot> result = task.getResult();
-					Snapshot snapshot = result.getData();
+					Snapshot snapshot = task.getResult().getData();
 
 					snapshot.getSnapshotContents().writeBytes(buildAppStateBytes());
 					
@@ -228,12 +215,12 @@ public class PlayerDataStore extends PlayerDataObserver {
 						Bridge.PlayerInfo().getPowerUpDurationCount() + ";" +
 						Bridge.PlayerInfo().getHandlingImprovementCount() + ";" +
 						Bridge.PlayerInfo().getShotSpreadExtensionCount() + ";" +
-						Integer.toString(Bridge.PlayerInfo().isAdFree() ? 1 : 0) + ";"
+						(Bridge.PlayerInfo().isAdFree() ? 1 : 0) + ";"
 		).getBytes();
 	}
 
 	private byte[] buildCoinStateBytes() {
-		String serializedState = new String();
+		String serializedState = "";
 		coinsBySerial.put(Build.SERIAL, Bridge.PlayerInfo().getCoinAmount());
 		for(Map.Entry<String, Integer> it : coinsBySerial.entrySet()){
 			serializedState += it.getKey()+"="+it.getValue()+";";
@@ -305,7 +292,7 @@ public class PlayerDataStore extends PlayerDataObserver {
 			
 			if(remoteState.indexOf(";", position) != -1)
 			{
-				boolean adFree = Integer.parseInt(remoteState.substring(position, remoteState.indexOf(";", position))) == 1 ? true : false;
+				boolean adFree = Integer.parseInt(remoteState.substring(position, remoteState.indexOf(";", position))) == 1;
 				position = remoteState.indexOf(";", position)+1;
 				if(adFree != Bridge.PlayerInfo().isAdFree())
 					Bridge.PlayerInfo().setAdFree(adFree);
@@ -430,7 +417,7 @@ public class PlayerDataStore extends PlayerDataObserver {
 			snapshotsClient.open(
 				appStateSnapshotName,
 				true,
-				3
+				SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED
 			)
 			.addOnFailureListener(new OnFailureListener() {
 				@Override
@@ -477,7 +464,7 @@ public class PlayerDataStore extends PlayerDataObserver {
 				snapshotsClient.open(
 								coinStateSnapshotName,
 								true,
-								3
+								SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED
 						)
 						.addOnFailureListener(new OnFailureListener() {
 							@Override
@@ -539,7 +526,7 @@ public class PlayerDataStore extends PlayerDataObserver {
 		snapshotsClient.open(
 								coinStateSnapshotName,
 								true,
-								3
+								SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED
 						)
 						.addOnFailureListener(new OnFailureListener() {
 							@Override
@@ -550,8 +537,7 @@ public class PlayerDataStore extends PlayerDataObserver {
 						.continueWith(new Continuation<SnapshotsClient.DataOrConflict<Snapshot>, byte[]>() {
 							@Override
 							public byte[] then(Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
-								SnapshotsClient.DataOrConflict<Snapshot> result = task.getResult();
-								Snapshot snapshot = result.getData();
+								Snapshot snapshot = task.getResult().getData();
 
 								snapshot.getSnapshotContents().writeBytes( buildCoinStateBytes() );
 

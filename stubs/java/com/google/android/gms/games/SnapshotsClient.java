@@ -17,6 +17,9 @@ import java.io.IOException;
  * kept by name in Games. A commit is applied at once, so opening never meets a conflict.
  */
 public class SnapshotsClient {
+	/** conflict policy of open: the most recently modified version wins */
+	public static final int RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED = 3;
+
 	private final Context context;
 	private final String playerId;
 
