@@ -27,26 +27,26 @@ public class EncryptedPreferences {
 		}
 	}
 
-	private final Cipher cipherCoins;
+	private final Cipher encryptCipher;
 
-	private final Cipher cipherCoinsDecrypt;
+	private final Cipher decryptCipher;
 
-	private final Cipher cipherEcb;
+	private final Cipher keyCipher;
 
 	private final SharedPreferences prefs;
 
-	private final boolean encryptEnabled;
+	private final boolean encryptKeys;
 
 	public EncryptedPreferences(Context context, String name,
 			String passphrase, boolean useEcbForKeys) {
 		try {
-			cipherCoins = Cipher.getInstance("AES/CBC/PKCS5Padding");
-			cipherCoinsDecrypt = Cipher.getInstance("AES/CBC/PKCS5Padding");
-			cipherEcb = Cipher.getInstance("AES/ECB/PKCS5Padding");
+			encryptCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+			decryptCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+			keyCipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 			initCiphers(passphrase);
 			prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 
-			this.encryptEnabled = useEcbForKeys;
+			this.encryptKeys = useEcbForKeys;
 		} catch (GeneralSecurityException e) {
 			throw new CryptoException(e);
 		} catch (UnsupportedEncodingException e) {
@@ -63,12 +63,12 @@ public class EncryptedPreferences {
 	}
 
 	private void storeEncrypted(String key, String value) {
-		String encrypted = encrypt(value, cipherCoins);
+		String encrypted = encrypt(value, encryptCipher);
 		prefs.edit().putString(key, encrypted).commit();
 	}
 
 	private String encryptKey(String key) {
-		return encryptEnabled ? encrypt(key, cipherEcb) : key;
+		return encryptKeys ? encrypt(key, keyCipher) : key;
 	}
 
 	protected String encrypt(String string, Cipher cipher) {
@@ -82,9 +82,9 @@ public class EncryptedPreferences {
 	}
 
 	protected IvParameterSpec createIv() {
-		byte[] iv = new byte[cipherCoins.getBlockSize()];
+		byte[] iv = new byte[encryptCipher.getBlockSize()];
 		System.arraycopy("fldsjfodasjifudslfjdsaofshaufihadsf".getBytes(), 0,
-				iv, 0, cipherCoins.getBlockSize());
+				iv, 0, encryptCipher.getBlockSize());
 		return new IvParameterSpec(iv);
 	}
 
@@ -94,9 +94,9 @@ public class EncryptedPreferences {
 			NoSuchAlgorithmException {
 		IvParameterSpec ivSpec = createIv();
 		SecretKeySpec secretKey = createKey(passphrase);
-		cipherCoins.init(Cipher.ENCRYPT_MODE, secretKey, ivSpec);
-		cipherCoinsDecrypt.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
-		cipherEcb.init(Cipher.ENCRYPT_MODE, secretKey);
+		encryptCipher.init(Cipher.ENCRYPT_MODE, secretKey, ivSpec);
+		decryptCipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
+		keyCipher.init(Cipher.ENCRYPT_MODE, secretKey);
 	}
 
 	public void put(String key, String value) {
@@ -135,7 +135,7 @@ public class EncryptedPreferences {
 	
 	protected String decrypt(String encryptedBase64) {
 		byte[] bytes = Base64.decode(encryptedBase64, Base64.NO_WRAP);
-		byte[] decrypted = runCipher(cipherCoinsDecrypt, bytes);
+		byte[] decrypted = runCipher(decryptCipher, bytes);
 		try {
 			return new String(decrypted, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
