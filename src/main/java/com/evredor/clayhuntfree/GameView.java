@@ -139,7 +139,7 @@ class GameView extends GLSurfaceView {
 					}
 				}
 			}
-			return closestConfig != null ? closestConfig : null;
+			return closestConfig;
 		}
 
 		@Override
