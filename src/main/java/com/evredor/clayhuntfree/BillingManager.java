@@ -144,7 +144,7 @@ public class BillingManager {
 		        Log.d(LOG_TAG, "Purchase finished: " + result + ", purchase: " + purchase);
 
 		        if (result.isFailure()) {
-		            if (result.getResponse() != -1005) {
+		            if (result.getResponse() != BillingHelper.USER_CANCELLED) {
 		            	 showError("Error purchasing: " + result);
 		            }
 		            
@@ -305,7 +305,7 @@ public class BillingManager {
 	        return false;
 	    }
 	    else {
-	        Log.d(LOG_TAG, "onActivityResult handled by IABUtil.");
+	        Log.d(LOG_TAG, "onActivityResult handled by BillingHelper.");
 	        return true;
 	    }
 	}
@@ -360,7 +360,7 @@ public class BillingManager {
 		}
 		
 		// Keep the GL context while the purchase flow covers the view
-		if ( Build.VERSION.SDK_INT >= 11) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	        glView.setPreserveEGLContextOnPause(true);
 		}
 
@@ -387,7 +387,7 @@ public class BillingManager {
 		}
 		
 		// Keep the GL context while the purchase flow covers the view
-		if ( Build.VERSION.SDK_INT >= 11) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	        glView.setPreserveEGLContextOnPause(true);
 		}
 		
@@ -414,7 +414,7 @@ public class BillingManager {
 		}
 		
 		// Keep the GL context while the purchase flow covers the view
-		if ( Build.VERSION.SDK_INT >= 11) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	        glView.setPreserveEGLContextOnPause(true);
 		}
 		
@@ -441,7 +441,7 @@ public class BillingManager {
 		}
 		
 		// Keep the GL context while the purchase flow covers the view
-		if ( Build.VERSION.SDK_INT >= 11) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	        glView.setPreserveEGLContextOnPause(true);
 		}
 		

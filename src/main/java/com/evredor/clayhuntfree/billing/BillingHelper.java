@@ -37,7 +37,7 @@ public class BillingHelper {
 	// response codes of the helper
 	static final int BAD_RESPONSE = -1002;
 	static final int VERIFICATION_FAILED = -1003;
-	static final int USER_CANCELLED = -1005;
+	public static final int USER_CANCELLED = -1005;
 	static final int UNKNOWN_ERROR = -1008;
 	
 	// tag for logging
