@@ -56,9 +56,6 @@ public class PopupAdActivity extends Activity {
 	void finishAd() {
 		setResult(RESULT_CODE, new Intent());
 		
-		if (AdController.listener != null) {
-			AdListener listener = AdController.listener;
-		}
 		finish();
 		// This only affects the exit animation because it is called right after finish().
 		overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
@@ -78,7 +75,7 @@ public class PopupAdActivity extends Activity {
         int inverseOrientation = kindleFire ? Surface.ROTATION_270 : Surface.ROTATION_90;
         switch (orientationMode) {
             case 1: { // portrait
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     if (rotation == Surface.ROTATION_0 || rotation == initialOrientation) {
                         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     } else {
@@ -90,7 +87,7 @@ public class PopupAdActivity extends Activity {
                 break;
             }
             case 2: { // landscape
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     if (rotation == Surface.ROTATION_0 || rotation == inverseOrientation) {
                         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     } else {
@@ -116,8 +113,8 @@ public class PopupAdActivity extends Activity {
 		// Window features must be requested before setContentView, which runs at the end of this
 		// method.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-    	getWindow().setFlags( android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  
-    			android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN); 
+    	getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN,  
+    			WindowManager.LayoutParams.FLAG_FULLSCREEN); 
 		
 		Bundle extras = getIntent().getExtras();
 		if (extras.getString("url") != null) {
@@ -135,8 +132,8 @@ public class PopupAdActivity extends Activity {
 			String html = null;
 			if (intent != null) {
 				html = intent.getStringExtra(HTML_EXTRA);
-				width = (float) intent.getIntExtra(WIDTH_EXTRA, DEFAULT_WIDTH);
-				height = (float) intent.getIntExtra(HEIGHT_EXTRA, DEFAULT_HEIGHT);
+				width = intent.getIntExtra(WIDTH_EXTRA, DEFAULT_WIDTH);
+				height = intent.getIntExtra(HEIGHT_EXTRA, DEFAULT_HEIGHT);
 
                 // Without the extra, the current display rotation (0 to 3) is used as the mode. A
                 // rotation of 1 or 2 then falls into the portrait or landscape branch.
@@ -159,7 +156,7 @@ public class PopupAdActivity extends Activity {
                     int inverseOrientation = kindleFire ? Surface.ROTATION_270 : Surface.ROTATION_90;
                     switch (orientationMode) {
                         case 1: { // portrait
-                            if (Build.VERSION.SDK_INT >= 9) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                 if (rotation == Surface.ROTATION_0 || rotation == initialOrientation) {
                                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                 } else {
@@ -171,7 +168,7 @@ public class PopupAdActivity extends Activity {
                             break;
                         }
                         case 2: { // landscape
-                            if (Build.VERSION.SDK_INT >= 9) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                 if (rotation == Surface.ROTATION_0 || rotation == inverseOrientation) {
                                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                                 } else {
@@ -200,7 +197,7 @@ public class PopupAdActivity extends Activity {
 				float displayHeightPx = TypedValue.applyDimension( 
 						TypedValue.COMPLEX_UNIT_DIP, height, getResources().getDisplayMetrics() ); 
 				// The hardware acceleration window flag only exists from API 11.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
 							WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 				}
@@ -220,11 +217,11 @@ public class PopupAdActivity extends Activity {
 				overlay.setLayoutParams(viewOverlayLayoutParams);
 				// View.setAlpha needs API 11. Older versions hold the 0.8 alpha with a fill-after
 				// animation.
-				if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB )
+				if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB )
 					overlay.setAlpha(0.8f);
 				else
 				{
-				    AlphaAnimation alpha = new AlphaAnimation(1, (float) 0.8); 
+				    AlphaAnimation alpha = new AlphaAnimation(1, 0.8f); 
 				    alpha.setDuration(3); 
 				    alpha.setFillAfter(true); 
 				    overlay.startAnimation(alpha);
@@ -282,7 +279,7 @@ public class PopupAdActivity extends Activity {
 				webView.setOnTouchListener(new TouchListener(this));
 				webView.getSettings().setJavaScriptEnabled(true);
 				// setPluginsEnabled is for API levels below 8. PluginState replaces it from API 8.
-				if (Build.VERSION.SDK_INT < 8) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 					webView.getSettings().setPluginsEnabled(true);
 				} else {
 					webView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -293,7 +290,7 @@ public class PopupAdActivity extends Activity {
                 try {
                     // The HTML is Base64-encoded so that characters such as '#' and '%' are not
                     // read as URL escapes by loadData.
-                    String encodedHtml = Base64.encodeToString(html.getBytes("UTF-8"), 0);
+                    String encodedHtml = Base64.encodeToString(html.getBytes("UTF-8"), Base64.DEFAULT);
                     webView.loadData(encodedHtml, "text/html; charset=utf-8", "base64");
                 } catch (UnsupportedEncodingException e) {
                     // This branch exists only because getBytes declares a checked exception.
@@ -318,7 +315,7 @@ public class PopupAdActivity extends Activity {
 				closeButtonLayoutParams.topMargin = 15;
 				closeButton.setLayoutParams(closeButtonLayoutParams);
 				// A transparent background means only the drawable is visible.
-				closeButton.setBackgroundColor(0x00000000);
+				closeButton.setBackgroundColor(Color.TRANSPARENT);
 				if (isMedium) {
 					closeButton.setImageDrawable(AdImage.CLOSE_BUTTON.get(this));
 				} else {
