@@ -9,8 +9,8 @@ import com.google.android.gms.analytics.CampaignTrackingService;
 public final class InstallReferrerService
   extends IntentService
 {
-  CampaignTrackingService a;
-  Context b;
+  CampaignTrackingService campaignTrackingService;
+  Context presetContext;
   
   public InstallReferrerService() {
     // IntentService uses this name for its worker thread.
@@ -21,10 +21,10 @@ public final class InstallReferrerService
 	    super(name);
 	}
   
-  private void a(Context context, Intent intent)
+  private void passToCampaignTracking(Context context, Intent intent)
   {
-    if (this.a == null) {
-      this.a = new CampaignTrackingService();
+    if (this.campaignTrackingService == null) {
+      this.campaignTrackingService = new CampaignTrackingService();
     }
     CampaignTrackingService.a(context, intent);
     
@@ -35,14 +35,14 @@ public final class InstallReferrerService
     // referrer is null when the intent has no such extra, and that null is passed on as is.
     String referrer = intent.getStringExtra("referrer");
     Context context;
-    // A preset b takes precedence over the application context.
-    if (this.b != null) {
-      context = this.b;
+    // A preset context takes precedence over the application context.
+    if (this.presetContext != null) {
+      context = this.presetContext;
     } else {
       context = getApplicationContext();
     }
     as.a(context, referrer);
     
-    a(context, intent);
+    passToCampaignTracking(context, intent);
   }
 }
