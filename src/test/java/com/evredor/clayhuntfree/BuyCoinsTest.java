@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 6: buying coin packs through the store, and their coins reaching the engine. */
+/** Buying coin packs through the store, and their coins reaching the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCoinsTest {
 	// a signature the store hands over; the app's key does not accept it (nor any other)

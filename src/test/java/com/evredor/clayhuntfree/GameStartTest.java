@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 4: the game starts, touches and sounds reach the engine, back, pause and focus. */
+/** The game starts, touches and sounds reach the engine, back, pause and focus. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
 	@Rule

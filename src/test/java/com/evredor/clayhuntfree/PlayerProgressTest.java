@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Issue 5: progress saved on the device and in the cloud save, scores to leaderboards, sign-in. */
+/** Progress saved on the device and in the cloud save, scores to leaderboards, sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProgressTest {
 	private static final String APP = "ch_saved_state_v1", COINS = "ch_saved_coin_state_v1";

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** Issue 7: the engine's requests to Android, called as the engine calls them. */
+/** The engine's requests to Android, called as the engine calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemCallbackTest {
 	@Rule

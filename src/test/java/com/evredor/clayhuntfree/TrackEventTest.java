@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 8: an event that the engine tracks reaches analytics. */
+/** An event that the engine tracks reaches analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackEventTest {
 	@Rule

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 7: PopupAdActivity's own rules. */
+/** PopupAdActivity's own rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupAdActivityTest {
 	private static PopupAdActivity popup(Intent intent) {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the install referrer reaches analytics and Tag Manager. */
+/** The install referrer reaches analytics and Tag Manager. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerServiceTest {
 	@Test
