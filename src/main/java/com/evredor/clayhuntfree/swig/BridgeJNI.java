@@ -423,13 +423,13 @@ public class BridgeJNI {
 	 * Global shortcuts that return native pointers. A returned 0 is a null C++ pointer, and none
 	 * of these transfer ownership to the caller through this signature.
 	 */
-	public static final native void BindTexture(long arg0);
-	public static final native long TextureId(int arg0);
+	public static final native void BindTexture(long jarg1);
+	public static final native long TextureId(int jarg1);
 	public static final native long PlaneIndexBuffer();
 	public static final native long SceneRoot();
 	public static final native long ScreenWidth();
 	public static final native long ScreenHeight();
-	public static final native long InRealAspectRatio(long arg0);
+	public static final native long InRealAspectRatio(long jarg1);
 	public static final native long SharedParticleSystem();
 	public static final native long DefaultShader();
 	public static final native long PlayerInfo();
